@@ -1,0 +1,13 @@
+package it.galvilor.iptv.app;
+
+public class Utils {
+
+    /**
+     * Returns the second comma field: "x,Name,y" gives "Name". Throws if nothing follows the first
+     * comma.
+     */
+    public static String getChannelNameFromInfo(String info){
+        String s=info.split(",")[1];
+        return s;
+    }
+}
