@@ -117,11 +117,17 @@ public class LocalData implements LocalDataInterface {
     };
 
     public void deleteList(OnDBDeleting listener, ChannelList channelList) {
-        dbHelper.deleteList(channelList);
+        int rowsDeleted = dbHelper.deleteList(channelList);
 
         // Deleting the selected list also clears the current selection.
         if(channelList.isSelected()) {
             pref.putString("lista", null);
+        }
+
+        if(rowsDeleted > 0) {
+            listener.onSuccess();
+        } else {
+            listener.onError();
         }
     }
 

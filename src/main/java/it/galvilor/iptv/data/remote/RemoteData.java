@@ -68,11 +68,12 @@ public class RemoteData implements RemoteDataInterface {
                             // #EXTINF still has an object to fill.
                             Channel channel = new Channel();
                             while ((str = in.readLine()) != null) {
-                                // An #EXTINF line starts a new channel, the following line holds its URL
+                                // An #EXTINF line starts a new channel, the following line holds its URL.
+                                // Other # lines (the #EXTM3U header, options) and blank lines hold none.
                                 if (str.contains("#EXTINF")) {
                                     channel = new Channel();
                                     channel.setName(Utils.getChannelNameFromInfo(str));
-                                } else {
+                                } else if (!str.startsWith("#") && !str.trim().isEmpty()) {
                                     channel.setUrl(str);
                                     allURls.add(channel);
                                 }
