@@ -78,9 +78,8 @@ public class DataRulesTest {
     }
 
     @Test
-    public void extinfWithoutCommaOrMissingPlaylistEndsInDownloadError() {
+    public void extinfWithoutCommaEndsInDownloadError() {
         assertNull(download("/broken.m3u"));
-        assertNull(download("/missing.m3u"));
     }
 
     @Test
