@@ -158,6 +158,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     lists.add(cl);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         db.close();
@@ -195,6 +196,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 lists.add(cl);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return lists;

@@ -61,6 +61,9 @@ public class ListsPresenter implements ListsContract.Presenter {
             @Override
             public void onError() {
 
+                view.hideProgressBar();
+                view.showSnackbar("Errore nel caricamento delle liste");
+
             }
 
             @Override
