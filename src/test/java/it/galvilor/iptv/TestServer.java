@@ -50,6 +50,8 @@ public class TestServer {
                         return new MockResponse().setBody(PLAYLIST);
                     case "/other.m3u":
                         return new MockResponse().setBody("#EXTINF:-1,Rai 2\nhttp://streams.test/rai2.m3u8\n");
+                    case "/plain.m3u":
+                        return new MockResponse().setBody("http://streams.test/a.m3u8\nhttp://streams.test/b.m3u8\n");
                     case "/broken.m3u":
                         return new MockResponse().setBody("#EXTINF:-1 senza virgola\nhttp://streams.test/x.m3u8\n");
                     case "/loghi.json":

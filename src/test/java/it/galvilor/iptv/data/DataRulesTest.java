@@ -75,6 +75,11 @@ public class DataRulesTest {
         assertEquals("http://streams.test/rai1.m3u8", channels.get(0).getUrl());
         assertEquals("Canale Locale", channels.get(1).getName());
         assertEquals("http://streams.test/locale.m3u8", channels.get(1).getUrl());
+
+        // URL lines with no #EXTINF before them are channels of their own.
+        ArrayList<Channel> plain = download("/plain.m3u");
+        assertEquals("http://streams.test/a.m3u8", plain.get(0).getUrl());
+        assertEquals("http://streams.test/b.m3u8", plain.get(1).getUrl());
     }
 
     @Test

@@ -11,6 +11,7 @@ import it.galvilor.iptv.model.Channel;
 import it.galvilor.iptv.model.EPG;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -60,9 +61,10 @@ public class RemoteData implements RemoteDataInterface {
                     }
                     else {
                         allURls = new ArrayList<Channel>();
+                        BufferedReader in = null;
                         try {
                             URL urls = new URL(url);
-                            BufferedReader in = new BufferedReader(new InputStreamReader(urls.openStream()));
+                            in = new BufferedReader(new InputStreamReader(urls.openStream()));
                             String str;
                             // Starts with a blank channel so a URL line that comes before any
                             // #EXTINF still has an object to fill.
@@ -76,13 +78,23 @@ public class RemoteData implements RemoteDataInterface {
                                 } else if (!str.startsWith("#") && !str.trim().isEmpty()) {
                                     channel.setUrl(str);
                                     allURls.add(channel);
+                                    // A URL line with no #EXTINF before it gets a channel of its own.
+                                    channel = new Channel();
                                 }
                             }
-                            in.close();
                             return allURls;
                         } catch (Exception e) {
                             e.printStackTrace();
                             allURls = null;
+                        } finally {
+                            // Closes the reader and the connection on errors as well.
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
 

@@ -83,7 +83,7 @@ public class MainPresenter implements MainContract.Presenter {
 
             @Override
             public void onError() {
-
+                view.showSnackbar("Errore nella rimozione dai preferiti");
             }
         },channel);
 
@@ -209,6 +209,11 @@ public class MainPresenter implements MainContract.Presenter {
 
             @Override
             public void onError() {
+
+                // The list comes back without new logos, as after a failed store.
+                view.hideProgressDialog();
+                view.showSnackbar("Errore durante la sincronizzazione");
+                loadView();
 
             }
         });

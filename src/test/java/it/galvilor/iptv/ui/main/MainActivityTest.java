@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import it.galvilor.iptv.R;
 import it.galvilor.iptv.TestServer;
+import it.galvilor.iptv.data.remote.ApiClient;
 import it.galvilor.iptv.model.Channel;
 import it.galvilor.iptv.ui.lists.ListsActivity;
 
@@ -144,6 +145,15 @@ public class MainActivityTest {
         ImageView unmatched = list.getChildAt(1).findViewById(R.id.logo);
         waitFor(() -> matching.getDrawable() != null);
         assertNull(unmatched.getDrawable());
+
+        // A logo server that answers with an error ends the sync too, and the list comes back.
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/missing/"));
+        shadowOf(activity).clickMenuItem(R.id.action_sync);
+        Dialog failing = ShadowDialog.getLatestDialog();
+        waitFor(() -> !failing.isShowing());
+        waitForLoad();
+        assertEquals("Errore durante la sincronizzazione", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Rai 1", "Canale Locale"), rows());
     }
 
     @Test
