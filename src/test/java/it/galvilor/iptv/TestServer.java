@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import it.galvilor.iptv.app.IptvApplication;
 import it.galvilor.iptv.data.local.LocalData;
 import it.galvilor.iptv.data.local.LocalDataInterface;
 import it.galvilor.iptv.data.remote.ApiClient;
@@ -80,7 +79,7 @@ public class TestServer {
 
     /** Saves a list through the app's LocalData and selects it, as the lists screen does. */
     public static ChannelList selectList(String name, String url) {
-        LocalData localData = new LocalData((IptvApplication) RuntimeEnvironment.getApplication());
+        LocalData localData = new LocalData(RuntimeEnvironment.getApplication());
         ChannelList list = new ChannelList();
         list.setListName(name);
         list.setList(url);

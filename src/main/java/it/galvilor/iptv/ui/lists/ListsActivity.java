@@ -44,9 +44,9 @@ public class ListsActivity extends Activity implements ListsContract.View {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lists);
 
-        lists = (ListView) findViewById(R.id.lists);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        noPlaylist = (TextView) findViewById(R.id.no_playlist);
+        lists = findViewById(R.id.lists);
+        progressBar = findViewById(R.id.progress_bar);
+        noPlaylist = findViewById(R.id.no_playlist);
 
         adapter = new ListAdapter();
         lists.setAdapter(adapter);
@@ -84,8 +84,8 @@ public class ListsActivity extends Activity implements ListsContract.View {
      */
     private void showListDialog(final ChannelList list) {
         View form = getLayoutInflater().inflate(R.layout.dialog_list, null);
-        final EditText name = (EditText) form.findViewById(R.id.list_name);
-        final EditText url = (EditText) form.findViewById(R.id.list_url);
+        final EditText name = form.findViewById(R.id.list_name);
+        final EditText url = form.findViewById(R.id.list_url);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(list == null ? R.string.title_new_list : R.string.title_edit_list)
@@ -238,9 +238,9 @@ public class ListsActivity extends Activity implements ListsContract.View {
             final RadioButton selected;
 
             ViewHolder(View row) {
-                name = (TextView) row.findViewById(R.id.name);
-                url = (TextView) row.findViewById(R.id.url);
-                selected = (RadioButton) row.findViewById(R.id.selected);
+                name = row.findViewById(R.id.name);
+                url = row.findViewById(R.id.url);
+                selected = row.findViewById(R.id.selected);
             }
         }
     }

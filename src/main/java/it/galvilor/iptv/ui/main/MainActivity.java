@@ -48,9 +48,9 @@ public class MainActivity extends Activity implements MainContract.View {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        channelList = (ListView) findViewById(R.id.channel_list);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        noPlaylist = (TextView) findViewById(R.id.no_playlist);
+        channelList = findViewById(R.id.channel_list);
+        progressBar = findViewById(R.id.progress_bar);
+        noPlaylist = findViewById(R.id.no_playlist);
 
         adapter = new ChannelAdapter();
         channelList.setAdapter(adapter);
@@ -258,8 +258,8 @@ public class MainActivity extends Activity implements MainContract.View {
             final TextView name;
 
             ViewHolder(View row) {
-                logo = (ImageView) row.findViewById(R.id.logo);
-                name = (TextView) row.findViewById(R.id.name);
+                logo = row.findViewById(R.id.logo);
+                name = row.findViewById(R.id.name);
             }
         }
     }
