@@ -7,7 +7,6 @@ public class Utils {
      * comma.
      */
     public static String getChannelNameFromInfo(String info){
-        String s=info.split(",")[1];
-        return s;
+        return info.split(",")[1];
     }
 }
