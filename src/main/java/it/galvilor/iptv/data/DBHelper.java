@@ -141,7 +141,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public ArrayList<Channel> getChannels(String list) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ArrayList<Channel> lists = new ArrayList<>();
+        ArrayList<Channel> channels = new ArrayList<>();
 
         // A null list returns an empty result without querying.
         if(list != null) {
@@ -150,19 +150,19 @@ public class DBHelper extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
                 do {
-                    Channel cl = new Channel();
-                    cl.setName(cursor.getString(0));
-                    cl.setUrl(cursor.getString(1));
-                    cl.setFavorite(cursor.getInt(2) != 0);
+                    Channel channel = new Channel();
+                    channel.setName(cursor.getString(0));
+                    channel.setUrl(cursor.getString(1));
+                    channel.setFavorite(cursor.getInt(2) != 0);
 
-                    lists.add(cl);
+                    channels.add(channel);
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
 
         db.close();
-        return lists;
+        return channels;
     }
 
     public int deleteFavorite(Channel channel) {

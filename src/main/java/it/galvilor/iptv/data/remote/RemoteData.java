@@ -55,16 +55,16 @@ public class RemoteData implements RemoteDataInterface {
             new AsyncTask<String, String, ArrayList<Channel>>() {
                 @Override
                 protected ArrayList<Channel> doInBackground(String... params) {
-                    ArrayList<Channel> allURls;
+                    ArrayList<Channel> channels;
                     if(url ==null){
-                        allURls= null;
+                        channels= null;
                     }
                     else {
-                        allURls = new ArrayList<Channel>();
+                        channels = new ArrayList<Channel>();
                         BufferedReader in = null;
                         try {
-                            URL urls = new URL(url);
-                            in = new BufferedReader(new InputStreamReader(urls.openStream()));
+                            URL playlistUrl = new URL(url);
+                            in = new BufferedReader(new InputStreamReader(playlistUrl.openStream()));
                             String str;
                             // Starts with a blank channel so a URL line that comes before any
                             // #EXTINF still has an object to fill.
@@ -77,15 +77,15 @@ public class RemoteData implements RemoteDataInterface {
                                     channel.setName(Utils.getChannelNameFromInfo(str));
                                 } else if (!str.startsWith("#") && !str.trim().isEmpty()) {
                                     channel.setUrl(str);
-                                    allURls.add(channel);
+                                    channels.add(channel);
                                     // A URL line with no #EXTINF before it gets a channel of its own.
                                     channel = new Channel();
                                 }
                             }
-                            return allURls;
+                            return channels;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            allURls = null;
+                            channels = null;
                         } finally {
                             // Closes the reader and the connection on errors as well.
                             if (in != null) {
@@ -98,7 +98,7 @@ public class RemoteData implements RemoteDataInterface {
                         }
                     }
 
-                    return allURls;
+                    return channels;
                 }
 
                 @Override
